@@ -1,0 +1,19 @@
+package com.waqu.android.framework.store.dao;
+
+import com.waqu.android.framework.store.model.LpwEvent;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+public class LpwEventDao extends BaseDao<LpwEvent> {
+    public static final String TABLENAME = "LPW_EVENT";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Time = new Property(1, long.class, "time", false, "TIME");
+    }
+
+    public LpwEventDao(DaoConfig config) {
+        super(config);
+    }
+}

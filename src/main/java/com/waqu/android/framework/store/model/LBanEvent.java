@@ -1,0 +1,6 @@
+package com.waqu.android.framework.store.model;
+
+public class LBanEvent {
+    public Long id;
+    public long time;
+}

@@ -1,0 +1,6 @@
+package com.waqu.android.framework.store.model;
+
+public class LadEvent {
+    public Long id;
+    public long time;
+}

@@ -1,0 +1,6 @@
+package com.waqu.android.framework.store.model;
+
+public class LdwEvent {
+    public Long id;
+    public long time;
+}
