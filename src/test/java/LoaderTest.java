@@ -54,13 +54,6 @@ public class LoaderTest extends ServerTestCase {
         return DaoManager.getDao(TopicDao.class).queryIn(Topic.class, "cid", List.of(cid)).get(0).name;
     }
 
-    static Topic topic(String cid) {
-        Topic t = new Topic();
-        t.cid = cid;
-        t.name = "old";
-        return t;
-    }
-
     @Test
     public void cardListLoaderPages() throws Exception {
         pages(new CardListLoader(), "/api/card/list", "size=20&start=0", "start");
@@ -85,7 +78,7 @@ public class LoaderTest extends ServerTestCase {
 
     @Test
     public void cardFeedSavesTopicsWithoutCidAndFiltersByCidAndTag() throws Exception {
-        TopicManager.saveTopics(List.of(topic("c1")), true);
+        TopicManager.saveTopics(List.of(StoreTest.topic("c1", "old")), true);
         pages(new CardFeedLoader(), "/api/card/channel", "start=0&size=20", "start");
         assertEquals(3, rec.topics.size());
         assertEquals("搞笑", topicName("c1"));
@@ -104,7 +97,7 @@ public class LoaderTest extends ServerTestCase {
 
     @Test
     public void tagCardLoaderKeepsStoredTopicsAndItsOffsetAfterAnEmptyPage() throws Exception {
-        TopicManager.saveTopics(List.of(topic("c1")), true);
+        TopicManager.saveTopics(List.of(StoreTest.topic("c1", "old")), true);
         TagCardLoader tags = new TagCardLoader();
         load(tags, 1);
         assertEquals(20, rec.items.size());
