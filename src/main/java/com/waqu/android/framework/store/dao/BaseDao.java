@@ -42,6 +42,28 @@ public abstract class BaseDao<E> extends AbstractDao<E, Long> {
         }
     }
 
+    private Object get(Property p, E entity) {
+        try {
+            return field(p).get(entity);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Sets the entity's field; a null leaves a primitive field as it is.
+     */
+    private void set(Property p, E entity, Object value) {
+        Field f = field(p);
+        if (value != null || !f.getType().isPrimitive()) {
+            try {
+                f.set(entity, value);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     @Override
     protected E readEntity(Cursor cursor, int offset) {
         try {
@@ -56,28 +78,23 @@ public abstract class BaseDao<E> extends AbstractDao<E, Long> {
     @Override
     protected void readEntity(Cursor cursor, E entity, int offset) {
         for (Property p : getProperties()) {
-            int i = offset + p.ordinal;
-            Object value = null;
-            if (cursor.isNull(i)) {
-                value = null;
-            } else if (p.type == String.class) {
-                value = cursor.getString(i);
-            } else if (p.type == Long.class || p.type == long.class) {
-                value = cursor.getLong(i);
-            } else if (p.type == Integer.class || p.type == int.class) {
-                value = cursor.getInt(i);
-            } else if (p.type == Boolean.class || p.type == boolean.class) {
-                value = cursor.getShort(i) != 0;
-            }
-            Field f = field(p);
-            if (value != null || !f.getType().isPrimitive()) {
-                try {
-                    f.set(entity, value);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
+            set(p, entity, column(cursor, offset + p.ordinal, p.type));
         }
+    }
+
+    private static Object column(Cursor cursor, int i, Class<?> type) {
+        if (cursor.isNull(i)) {
+            return null;
+        } else if (type == String.class) {
+            return cursor.getString(i);
+        } else if (type == Long.class || type == long.class) {
+            return cursor.getLong(i);
+        } else if (type == Integer.class || type == int.class) {
+            return cursor.getInt(i);
+        } else if (type == Boolean.class || type == boolean.class) {
+            return cursor.getShort(i) != 0;
+        }
+        return null;
     }
 
     @Override
@@ -89,12 +106,7 @@ public abstract class BaseDao<E> extends AbstractDao<E, Long> {
     protected void bindValues(DatabaseStatement stmt, E entity) {
         stmt.clearBindings();
         for (Property p : getProperties()) {
-            Object value;
-            try {
-                value = field(p).get(entity);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
+            Object value = get(p, entity);
             if (value instanceof String) {
                 stmt.bindString(p.ordinal + 1, (String) value);
             } else if (value instanceof Boolean) {
@@ -112,21 +124,13 @@ public abstract class BaseDao<E> extends AbstractDao<E, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(E entity, long rowId) {
-        try {
-            field(getPkProperty()).set(entity, rowId);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        set(getPkProperty(), entity, rowId);
         return rowId;
     }
 
     @Override
     protected Long getKey(E entity) {
-        try {
-            return entity == null ? null : (Long) field(getPkProperty()).get(entity);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
+        return entity == null ? null : (Long) get(getPkProperty(), entity);
     }
 
     @Override
