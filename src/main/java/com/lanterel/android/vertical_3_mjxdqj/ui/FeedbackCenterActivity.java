@@ -35,7 +35,8 @@ public class FeedbackCenterActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * Attaches the tab's fragment, making its view anew, and detaches the other one.
+     * Attaches the tab's fragment, making its view anew, detaches the other one and marks the
+     * shown tab selected.
      */
     private void showTab(Fragment fragment) {
         if (fragment == current) {
@@ -52,5 +53,7 @@ public class FeedbackCenterActivity extends Activity implements View.OnClickList
         }
         ft.commit();
         current = fragment;
+        findViewById(R.id.tv_tab_my_point).setSelected(fragment == myPointFragment);
+        findViewById(R.id.tv_tab_common).setSelected(fragment == commonFragment);
     }
 }
