@@ -115,6 +115,7 @@ public class DownloadScreenTest extends ServerTestCase {
         assertEquals(20, PreferenceUtil.getInt("flag_zero_video_count", 5));
         assertEquals("20", text(R.id.tv_save_video_count));
         assertEquals("type:c0s,dfrom:5,dto:20", events("esetting"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test

@@ -245,6 +245,7 @@ public class DownLoadManagerFragment extends BaseFragment implements
 
         @Override
         protected void onAuthFailure(int errorCode) {
+            onError(errorCode, null);
         }
 
         @Override
@@ -358,8 +359,11 @@ public class DownLoadManagerFragment extends BaseFragment implements
                         EventTracker.getInstance().trackEvent("esetting", new String[]{"type:c0s", "dfrom:" + previousCount, "dto:" + count});
                         PreferenceUtil.putInt("flag_zero_video_count", count);
                         updateVideoStats();
-                        // The new limit takes effect by starting the download service again.
-                        switchDownloadService(true);
+                        // With auto download on, the new limit takes effect by starting the
+                        // download service again.
+                        if (PreferenceUtil.getBoolean(ZeromLoadQueueService.KEY_AUTO_DOWNLOAD, false)) {
+                            switchDownloadService(true);
+                        }
                     }
                 });
     }

@@ -142,6 +142,7 @@ public class FeedbackMyPointFragment extends BaseFragment implements AdapterView
 
                 @Override
                 protected void onAuthFailure(int errorCode) {
+                    onError(errorCode, null);
                 }
 
                 protected void onContentLoaded(FbMessageSessionContent content) {

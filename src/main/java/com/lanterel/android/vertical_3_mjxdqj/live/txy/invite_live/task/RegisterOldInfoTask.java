@@ -46,10 +46,11 @@ public class RegisterOldInfoTask extends BaseRequest<RegisterOldInfoContent>{
 
     @Override
     protected void onSuccess(RegisterOldInfoContent content) {
-        // A null content calls neither getOldInfoSuccess nor getOldInfoFail, so the listener hears
-        // nothing.
+        // A null content is told to the listener as a failure.
         if(mListener != null && content != null){
             mListener.getOldInfoSuccess(content);
+        } else if(mListener != null){
+            mListener.getOldInfoFail();
         }
     }
 }
