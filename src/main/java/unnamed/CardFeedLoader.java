@@ -47,10 +47,10 @@ public class CardFeedLoader extends BaseListLoader {
         return list;
     }
 
-    class CardFeedRequest extends BaseRequest {
+    class CardFeedRequest extends BaseRequest<CardContent> {
         @Override
-        protected void onSuccess(Object data) {
-            handleContent((CardContent) data);
+        protected void onSuccess(CardContent data) {
+            handleContent(data);
         }
 
         @Override

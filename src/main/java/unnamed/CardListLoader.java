@@ -17,10 +17,10 @@ public class CardListLoader extends BaseListLoader {
         new CardListRequest().start(CardContent.class);
     }
 
-    class CardListRequest extends BaseRequest {
+    class CardListRequest extends BaseRequest<CardContent> {
         @Override
-        protected void onSuccess(Object data) {
-            handleContent((CardContent) data);
+        protected void onSuccess(CardContent data) {
+            handleContent(data);
         }
 
         @Override

@@ -17,10 +17,10 @@ public class RecommendCardLoader extends BaseListLoader {
         new RecommendCardRequest().start(CardContent.class);
     }
 
-    class RecommendCardRequest extends BaseRequest {
+    class RecommendCardRequest extends BaseRequest<CardContent> {
         @Override
-        protected void onSuccess(Object data) {
-            handleContent((CardContent) data);
+        protected void onSuccess(CardContent data) {
+            handleContent(data);
         }
 
         @Override

@@ -19,10 +19,10 @@ public class TagCardLoader extends BaseListLoader {
         new TagCardRequest().start(CardContent.class);
     }
 
-    class TagCardRequest extends BaseRequest {
+    class TagCardRequest extends BaseRequest<CardContent> {
         @Override
-        protected void onSuccess(Object data) {
-            handleContent((CardContent) data);
+        protected void onSuccess(CardContent data) {
+            handleContent(data);
         }
 
         @Override

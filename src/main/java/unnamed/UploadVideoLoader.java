@@ -45,10 +45,10 @@ public class UploadVideoLoader extends BaseListLoader {
         new UploadVideoRequest().start(UploadVideoContent.class);
     }
 
-    class UploadVideoRequest extends BaseRequest {
+    class UploadVideoRequest extends BaseRequest<UploadVideoContent> {
         @Override
-        protected void onSuccess(Object data) {
-            handleContent((UploadVideoContent) data);
+        protected void onSuccess(UploadVideoContent data) {
+            handleContent(data);
         }
 
         @Override

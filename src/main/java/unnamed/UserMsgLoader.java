@@ -14,10 +14,10 @@ public class UserMsgLoader extends BaseListLoader {
         new UserMsgRequest().start(UserMsgContent.class);
     }
 
-    class UserMsgRequest extends BaseRequest {
+    class UserMsgRequest extends BaseRequest<UserMsgContent> {
         @Override
-        protected void onSuccess(Object data) {
-            handleContent((UserMsgContent) data);
+        protected void onSuccess(UserMsgContent data) {
+            handleContent(data);
         }
 
         @Override

@@ -199,7 +199,7 @@ public class DownLoadManagerFragment extends BaseFragment implements
 
     public boolean firstChange = true;
 
-    class PlaylistLoader extends BaseRequest {
+    class PlaylistLoader extends BaseRequest<KeptPlaylistContent> {
 
         /**
          * Every constructor call overwrites this default.
@@ -239,8 +239,8 @@ public class DownLoadManagerFragment extends BaseFragment implements
         }
 
         @Override
-        protected void onSuccess(Object t) {
-            onContentLoaded((KeptPlaylistContent) t);
+        protected void onSuccess(KeptPlaylistContent t) {
+            onContentLoaded(t);
         }
 
         @Override

@@ -11,8 +11,6 @@ import com.lanterel.android.vertical_3_mjxdqj.R;
 import com.lanterel.android.vertical_3_mjxdqj.live.fragment.BaseWebViewFragment;
 import com.lanterel.android.vertical_3_mjxdqj.ui.extendviews.CommonWebView;
 
-import org.apache.http.NameValuePair;
-
 import unnamed.ApiUrls;
 import unnamed.CollectionUtils;
 import unnamed.EventTracker;
@@ -53,9 +51,9 @@ public class FeedbackCommonFragment extends BaseWebViewFragment {
             if (!CollectionUtils.isEmpty(params.getParams())) {
                 for (int i = 0; i < params.getParams().size(); i++) {
                     if (i == 0) {
-                        finalUrl.append("?" + ((NameValuePair) params.getParams().get(i)).getName() + "=" + ((NameValuePair) params.getParams().get(i)).getValue());
+                        finalUrl.append("?" + params.getParams().get(i).getName() + "=" + params.getParams().get(i).getValue());
                     } else {
-                        finalUrl.append("&" + ((NameValuePair) params.getParams().get(i)).getName() + "=" + ((NameValuePair) params.getParams().get(i)).getValue());
+                        finalUrl.append("&" + params.getParams().get(i).getName() + "=" + params.getParams().get(i).getValue());
                     }
                 }
             }

@@ -14,7 +14,6 @@ import com.lanterel.android.vertical_3_mjxdqj.ui.FeedbackCenterActivity;
 import com.lanterel.android.vertical_3_mjxdqj.ui.FeedbackSessionActivity;
 import com.lanterel.android.vertical_3_mjxdqj.ui.extendviews.LoadStatusView;
 import com.waqu.android.framework.Application;
-import com.waqu.android.framework.store.model.FbMessageSession;
 
 import unnamed.ApiUrls;
 import unnamed.AppConstants;
@@ -98,14 +97,14 @@ public class FeedbackMyPointFragment extends BaseFragment implements AdapterView
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         // ListView positions include header rows, so the header count is subtracted to get the
         // adapter index.
-        FeedbackSessionActivity.invoke(activity, (FbMessageSession) adapter.getList().get(index - listView.getHeaderViewsCount()));
+        FeedbackSessionActivity.invoke(activity, adapter.getList().get(index - listView.getHeaderViewsCount()));
     }
 
     public void loadSessions() {
         // This method is public and may be called before onCreateView. In that case it does
         // nothing, because the callbacks need statusView and adapter.
         if (statusView != null) {
-            new BaseRequest() {
+            new BaseRequest<FbMessageSessionContent>() {
                 @Override
                 protected String generalUrl() {
                     RequestParams params = new RequestParams();
@@ -126,8 +125,8 @@ public class FeedbackMyPointFragment extends BaseFragment implements AdapterView
                 }
 
                 @Override
-                protected void onSuccess(Object t) {
-                    onContentLoaded((FbMessageSessionContent) t);
+                protected void onSuccess(FbMessageSessionContent t) {
+                    onContentLoaded(t);
                 }
 
                 @Override
