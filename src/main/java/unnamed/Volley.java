@@ -46,7 +46,7 @@ public class Volley {
         if (stack == null) {
             // From API 9 on, HurlStack is used and the user agent built above is not passed to it.
             // Only the pre-9 branch uses that string.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 stack = new HurlStack(null, SslSocketFactory.create(null, null, null));
             } else {
                 // Below API 9 the AndroidHttpClient based stack is used.

@@ -10,10 +10,11 @@ import android.widget.TextView;
  * error or offline state asks for a retry, on the empty state for a reload.
  */
 public class LoadStatusView extends TextView implements View.OnClickListener {
-    private static final int STATUS_ERROR = 1;
-    private static final int STATUS_OFFLINE = 2;
-    private static final int STATUS_HIDDEN = 3;
-    private static final int STATUS_EMPTY = 4;
+    public static final int STATUS_LOADING = 0;
+    public static final int STATUS_ERROR = 1;
+    public static final int STATUS_OFFLINE = 2;
+    public static final int STATUS_HIDDEN = 3;
+    public static final int STATUS_EMPTY = 4;
     private static final String[] TEXTS = {"正在加载...", "加载失败，点击重试", "网络未连接，点击重试", "", "暂无内容"};
 
     public interface LoadErrorListener {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanterel.android.vertical_3_mjxdqj.R;
 import com.lanterel.android.vertical_3_mjxdqj.content.KeptPlaylistContent;
@@ -233,7 +234,7 @@ public class DownLoadManagerFragment extends BaseFragment implements
                 downloadList.setHideFooter();
                 adapter.notifyDataSetChanged();
                 if (adapter.getCount() == 0) {
-                    statusView.setStatus(0, "pdown_settings");
+                    statusView.setStatus(LoadStatusView.STATUS_LOADING, "pdown_settings");
                 }
             }
         }
@@ -253,13 +254,12 @@ public class DownLoadManagerFragment extends BaseFragment implements
             downloadList.setHideFooter();
             downloadList.onRefreshComplete();
             downloadList.onLoadMoreComplete();
-            // Status 2 means offline and status 1 means another error. Both are shown only when a
-            // reload leaves nothing on screen.
+            // The offline or error state is shown only when a reload leaves nothing on screen.
             if (loadMode == 1
                     && adapter.getCount() == 0) {
                 statusView
-                        .setStatus(!NetworkUtil.isConnected(getActivity()) ? 2
-                                : 1, "pdown_settings");
+                        .setStatus(!NetworkUtil.isConnected(getActivity()) ? LoadStatusView.STATUS_OFFLINE
+                                : LoadStatusView.STATUS_ERROR, "pdown_settings");
             }
         }
 
@@ -269,7 +269,7 @@ public class DownLoadManagerFragment extends BaseFragment implements
             downloadList.onLoadMoreComplete();
 
             if (loadMode == 1) {
-                statusView.setStatus(3, "pdown_settings");
+                statusView.setStatus(LoadStatusView.STATUS_HIDDEN, "pdown_settings");
             }
 
             if (playlistContent != null
@@ -298,7 +298,7 @@ public class DownLoadManagerFragment extends BaseFragment implements
                 downloadList.setHideFooter();
                 if (loadMode == 1
                         && adapter.getCount() == 0) {
-                    statusView.setStatus(1, "pdown_settings");
+                    statusView.setStatus(LoadStatusView.STATUS_ERROR, "pdown_settings");
                 }
             }
         }
@@ -375,7 +375,7 @@ public class DownLoadManagerFragment extends BaseFragment implements
                 .getVideos(true);
         // With nothing in the database, leftover files in the zerom directory are still cleared.
         if (CollectionUtils.isEmpty(videos)) {
-            CollectionUtils.showToast(getActivity(), "已经清空啦", 0);
+            CollectionUtils.showToast(getActivity(), "已经清空啦", Toast.LENGTH_SHORT);
             cleanupInBackground();
             return;
         }

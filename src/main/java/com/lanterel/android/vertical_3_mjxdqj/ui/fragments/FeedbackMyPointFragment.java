@@ -74,11 +74,11 @@ public class FeedbackMyPointFragment extends BaseFragment implements AdapterView
     }
 
     private void showLoading() {
-        statusView.setStatus(0, "pfpoint");
+        statusView.setStatus(LoadStatusView.STATUS_LOADING, "pfpoint");
     }
 
     private void showContent() {
-        statusView.setStatus(3, "pfpoint");
+        statusView.setStatus(LoadStatusView.STATUS_HIDDEN, "pfpoint");
     }
 
     @Override
@@ -133,9 +133,9 @@ public class FeedbackMyPointFragment extends BaseFragment implements AdapterView
                 protected void onError(int errorCode, ResponseError error) {
                     FeedbackMyPointFragment.this.showContent();
                     if (adapter.getCount() == 0) {
-                        // Sessions already in the list stay visible after a failed load. Status 4
-                        // replaces them only when the list is empty.
-                        statusView.setStatus(4, "pfpoint");
+                        // Sessions already in the list stay visible after a failed load. The empty
+                        // state replaces them only when the list is empty.
+                        statusView.setStatus(LoadStatusView.STATUS_EMPTY, "pfpoint");
                     }
                 }
 
